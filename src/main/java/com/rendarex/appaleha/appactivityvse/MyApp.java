@@ -12,7 +12,7 @@ public class MyApp extends Application {
         super.onCreate();
 
         // Creating an extended library configuration.
-        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
 // Initializing the AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
 // Automatic tracking of user activity.
