@@ -2,6 +2,7 @@ package com.rendarex.appaleha;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,9 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendarex.appaleha.appactivityvse.appactivity1;
+import com.rendarex.appaleha.dbhren.DataBaseHelper;
+import com.rendarex.appaleha.utilsnastroiki.Utils;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -23,8 +27,36 @@ import java.util.function.BooleanSupplier;
 final class Host {
 
     static ActivityController<appactivity1> start() {
+        ConstVar.tokens.clear();
+        ConstVar.nativeAdmobList.clear();
+        ConstVar.nativeStartAppList.clear();
+        ConstVar.countInter = 1;
+        ConstVar.countAdsView = 0;
+        ConstVar.nativeAds = false;
         Robolectric.setupContentProvider(PicassoProvider.class, "com.rendarex.appaleha.com.squareup.picasso");
         return Robolectric.buildActivity(appactivity1.class).setup();
+    }
+
+    /** Puts an article into content.db as the list caches it, so a start shows it with no server. */
+    static void cache(String nid, String name, String image, String text) {
+        ContentValues cv = new ContentValues();
+        cv.put(DataBaseHelper.KEY_NID, nid);
+        cv.put(DataBaseHelper.KEY_NAME, name);
+        cv.put(DataBaseHelper.KEY_IMAGE, image);
+        cv.put(DataBaseHelper.KEY_TEXT, Utils.encode(text));
+        new DataBaseHelper(RuntimeEnvironment.getApplication()).addToBase(cv, null);
+    }
+
+    /** Taps the drawer's menu item with this title. */
+    static void menu(appactivity1 activity, int title) {
+        RecyclerView menu = activity.findViewById(R.id.recyclerMenu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = row(menu, i);
+            if (((TextView) row.findViewById(R.id.title)).getText().equals(activity.getString(title))) {
+                row.findViewById(R.id.liner).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper's clock move, bounded, until done holds (network answers arrive so). */
@@ -48,16 +80,22 @@ final class Host {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** What each row of a list shows: its title, or an ad's headline. */
-    static List<String> rows(RecyclerView recycler) {
+    /** The row at this position as the list shows it, bound by the list's own adapter. */
+    static View row(RecyclerView recycler, int position) {
         RecyclerView.Adapter adapter = recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** What each row of a list shows: its title, or an ad's headline in brackets. */
+    static List<String> rows(RecyclerView recycler) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            View title = holder.itemView.findViewById(R.id.title);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            View row = row(recycler, i);
+            View title = row.findViewById(R.id.title);
             rows.add(title != null ? ((TextView) title).getText().toString()
-                    : "[" + ((TextView) holder.itemView.findViewById(R.id.ad_headline)).getText() + "]");
+                    : "[" + ((TextView) row.findViewById(R.id.ad_headline)).getText() + "]");
         }
         return rows;
     }
