@@ -20,7 +20,7 @@ public class AppStart {
         appactivity1 activity = Host.start().get();
         RecyclerView articles = activity.findViewById(R.id.recycler);
         RecyclerView apps = activity.findViewById(R.id.recyclerApps);
-        Host.waitFor(() -> articles.getAdapter().getItemCount() >= 6 && apps.getAdapter().getItemCount() > 0);
+        Host.waitFor(() -> Host.posts(articles).size() >= 6 && apps.getAdapter().getItemCount() > 0);
 
         System.out.println("== " + activity.getSupportActionBar().getTitle());
         for (String row : Host.rows(articles)) System.out.println("  " + row);

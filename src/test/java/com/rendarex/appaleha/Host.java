@@ -33,6 +33,8 @@ final class Host {
         ConstVar.countInter = 1;
         ConstVar.countAdsView = 0;
         ConstVar.nativeAds = false;
+        ConstVar.adsAdmob = true;
+        ConstVar.adsStartapp = false;
         Robolectric.setupContentProvider(PicassoProvider.class, "com.rendarex.appaleha.com.squareup.picasso");
         return Robolectric.buildActivity(appactivity1.class).setup();
     }
@@ -57,6 +59,21 @@ final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app and waits until its article list holds the server's six posts. */
+    static appactivity1 loaded() {
+        appactivity1 activity = start().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        if (!waitFor(() -> posts(list).size() == 6)) throw new AssertionError("no articles: " + rows(list));
+        return activity;
+    }
+
+    /** The titles that a list shows, native ads left out. */
+    static List<String> posts(RecyclerView recycler) {
+        List<String> posts = rows(recycler);
+        posts.removeIf(row -> row.startsWith("["));
+        return posts;
     }
 
     /** Lets the main looper's clock move, bounded, until done holds (network answers arrive so). */
