@@ -51,7 +51,7 @@ public class StubServers extends RunListener {
                 "-cp", System.getProperty("java.class.path"), "-Dstubs=" + dir,
                 "-Dhttp.proxyPort=" + System.getProperty("http.proxyPort"),
                 "-Djavax.net.ssl.trustStorePassword=" + System.getProperty("javax.net.ssl.trustStorePassword"),
-                "StubServers").redirectErrorStream(true).start();
+                "StubServers").redirectError(ProcessBuilder.Redirect.INHERIT).start();
         String ready = new BufferedReader(new InputStreamReader(servers.getInputStream())).readLine();
         if (!"ready".equals(ready)) throw new IllegalStateException("stub servers: " + ready);
     }

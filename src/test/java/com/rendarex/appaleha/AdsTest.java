@@ -62,7 +62,7 @@ public class AdsTest {
     public void interstitialShowsOnEveryIntervalthOpening() {
         appactivity1 activity = Host.loaded();
         assertTrue(Host.waitFor(() -> AdsClass.interstitialAd.isLoaded()));
-        View more = Host.row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.more);
+        View more = Host.card(activity.findViewById(R.id.recycler)).findViewById(R.id.more);
 
         more.performClick();
         assertEquals(2, ConstVar.countInter);
@@ -140,8 +140,7 @@ public class AdsTest {
         appactivity1 activity = Host.loaded();
         RecyclerView list = activity.findViewById(R.id.recycler);
         assertTrue(Host.waitFor(() -> ConstVar.nativeAdmobList.size() == 2));
-        String title = Host.posts(list).get(0);
-        Host.row(list, list.getAdapter().getItemViewType(0) == 3 ? 1 : 0).findViewById(R.id.fav).performClick();
+        Host.card(list).findViewById(R.id.fav).performClick();
 
         Host.menu(activity, R.string.favorites);
         RecyclerView favourites = activity.findViewById(R.id.recycler);

@@ -48,6 +48,7 @@ public class AppTest {
 
         assertEquals("Articles", activity.getSupportActionBar().getTitle());
         assertEquals("en", ConstVar.language);
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), activity.getWindow().getStatusBarColor());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ArticlesFragment);
         assertEquals(Arrays.asList("Articles", "Favourites", "Rate app", "Privacy", "About"),
                 Host.rows(activity.findViewById(R.id.recyclerMenu)));

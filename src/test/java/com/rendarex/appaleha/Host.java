@@ -105,6 +105,12 @@ final class Host {
         return holder.itemView;
     }
 
+    /** The first article card of a list (native ads may stand before it). */
+    static View card(RecyclerView recycler) {
+        View row = row(recycler, 0);
+        return row.findViewById(R.id.title) != null ? row : row(recycler, 1);
+    }
+
     /** What each row of a list shows: its title, or an ad's headline in brackets. */
     static List<String> rows(RecyclerView recycler) {
         List<String> rows = new ArrayList<>();

@@ -72,7 +72,7 @@ public class ServerTest {
         assertTrue(rows.containsAll(Arrays.asList("Utrennyaya zaryadka", "Chay ili kofe",
                 "Progulka v parke", "Domashniy khleb", "Kniga na vecher", "Poryadok na stole")));
         assertEquals(6, new DataBaseHelper(activity).getListContent().size());
-        ImageView image = Host.row(list, 0).findViewById(R.id.image);
+        ImageView image = Host.card(list).findViewById(R.id.image);
         assertTrue(Host.waitFor(() -> image.getDrawable() != null));
 
         // a second start shows the cache at once and asks the server for no posts
@@ -103,7 +103,7 @@ public class ServerTest {
     @Test
     public void articleScreenShowsTheTranslatedTextCachedByNid() {
         appactivity1 activity = Host.loaded();
-        Host.row(activity.findViewById(R.id.recycler), 0).findViewById(R.id.more).performClick();
+        Host.card(activity.findViewById(R.id.recycler)).findViewById(R.id.more).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
 
         TextView text = Robolectric.buildActivity(appactivity2.class, open).setup().get().findViewById(R.id.text);
