@@ -2,6 +2,7 @@ package com.rendarex.appaleha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,20 @@ public class ServerTest {
 
         TextView again = Robolectric.buildActivity(appactivity2.class, open).setup().get().findViewById(R.id.text);
         assertEquals(shown, again.getText().toString());
+    }
+
+    @Test
+    public void articleScreenShowsTheOriginalTextWhenTheTranslatorRefuses() {
+        appactivity1 activity = Host.loaded();
+        ConstVar.tokens.clear();
+        ConstVar.tokens.addAll(new Gson().fromJson("{'tokens':[{'id':'9','token':'revoked'}]}", Article.class).getTokens());
+        Host.card(activity.findViewById(R.id.recycler)).findViewById(R.id.more).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+
+        TextView text = Robolectric.buildActivity(appactivity2.class, open).setup().get().findViewById(R.id.text);
+        assertTrue(Host.waitFor(() -> text.getText().length() > 0));
+        assertTrue(text.getText().toString(), text.getText().toString().matches("[А-яЁё .,\\n]+"));
+        assertNull(new DataBaseHelper(activity).getTextTranslate(open.getStringExtra("nid")));
     }
 
     @Test
