@@ -140,7 +140,7 @@ public class StubServers extends RunListener {
         send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static String transliterate(String text) {
+    private static String transliterate(String text) {
         String[] latin = LATIN.split(",", -1);
         StringBuilder out = new StringBuilder();
         for (char c : text.toCharArray()) {
