@@ -40,6 +40,12 @@ public class ServerTest {
     private static final List<String> POSTS = Arrays.asList("Утренняя зарядка", "Чай или кофе",
             "Прогулка в парке", "Домашний хлеб", "Книга на вечер", "Порядок на столе");
 
+    /** Leaves only a key that the translator refuses. */
+    private static void revokeTokens() {
+        ConstVar.tokens.clear();
+        ConstVar.tokens.addAll(new Gson().fromJson("{'tokens':[{'id':'9','token':'revoked'}]}", Article.class).getTokens());
+    }
+
     private static boolean loadedFromServer(ImageView view) {
         Drawable drawable = view.getDrawable();
         return drawable != null && shadowOf(drawable).getCreatedFromResId() != android.R.drawable.sym_def_app_icon;
@@ -121,8 +127,7 @@ public class ServerTest {
     @Test
     public void articleScreenShowsTheOriginalTextWhenTheTranslatorRefuses() {
         appactivity1 activity = Host.loaded();
-        ConstVar.tokens.clear();
-        ConstVar.tokens.addAll(new Gson().fromJson("{'tokens':[{'id':'9','token':'revoked'}]}", Article.class).getTokens());
+        revokeTokens();
         Host.card(activity.findViewById(R.id.recycler)).findViewById(R.id.more).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
 
@@ -136,8 +141,7 @@ public class ServerTest {
     public void revokedKeysAreRetriedThenTheUntranslatedPostsShow() {
         appactivity1 activity = Host.loaded();
         new DataBaseHelper(activity).removeAllDv();
-        ConstVar.tokens.clear();
-        ConstVar.tokens.addAll(new Gson().fromJson("{'tokens':[{'id':'9','token':'revoked'}]}", Article.class).getTokens());
+        revokeTokens();
 
         Host.menu(activity, R.string.articles);
         RecyclerView list = activity.findViewById(R.id.recycler);
