@@ -104,7 +104,8 @@ public class AdsClass {
                     // Each native load calls back into this method with adLoadCount + 1, whether
                     // it loaded or failed. Once the count reaches countNative, the collected ads
                     // are inserted. With countNative = 2 there are two loads, then one insertion
-                    // pass.
+                    // pass. A new chain starts with the list of the last one cleared.
+                    if (adLoadCount == 0) ConstVar.nativeAdmobList.clear();
                     if (adLoadCount >= ConstVar.countNative) {
                         // If every load failed, the list is left untouched and the adapter is not
                         // notified.
@@ -131,8 +132,8 @@ public class AdsClass {
                             .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                                 @Override
                                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                                    // Loaded ads are kept in the static ConstVar list, so they
-                                    // persist across calls and screens.
+                                    // Loaded ads are kept in the static ConstVar list until the
+                                    // next chain starts.
                                     ConstVar.nativeAdmobList.add(unifiedNativeAd);
                                     loadAndShowNativeBlocks(context, adLoadCount + 1, adapter, list);
                                 }
@@ -154,8 +155,8 @@ public class AdsClass {
                             .setPrimaryImageSize(1), new AdEventListener() {
                         @Override
                         public void onReceiveAd(Ad ad) {
-                            // This appends to the static list, so repeated calls also re-insert
-                            // ads received earlier.
+                            // The static list holds the ads of this load only.
+                            ConstVar.nativeStartAppList.clear();
                             ConstVar.nativeStartAppList.addAll(startAppNativeAd.getNativeAds());
                             int position = 0;
                             for (NativeAdDetails data : ConstVar.nativeStartAppList) {
@@ -169,9 +170,11 @@ public class AdsClass {
 
                         @Override
                         public void onFailedToReceiveAd(Ad ad) {
-                            // On failure the same request is repeated with an unchanged
-                            // adLoadCount.
-                            loadAndShowNativeBlocks(context, adLoadCount, adapter, list);
+                            // On failure the request is repeated until countNative loads
+                            // have been made.
+                            if (adLoadCount + 1 < ConstVar.countNative) {
+                                loadAndShowNativeBlocks(context, adLoadCount + 1, adapter, list);
+                            }
                         }
                     });
                 }

@@ -55,7 +55,7 @@ public class ConstVar {
 
     public static int countAdsView = 0;
     /**
-     * These accumulate across loads and are never cleared here.
+     * These hold the ads of the latest native load.
      */
     public static ArrayList<UnifiedNativeAd> nativeAdmobList = new ArrayList<>();
     public static ArrayList<NativeAdDetails> nativeStartAppList = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.rendarex.appaleha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendarex.appaleha.appactivityvse.appactivity1;
 import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import org.junit.Test;
@@ -133,6 +135,14 @@ public class AdsTest {
         assertEquals("1000+", text(ad, R.id.ad_price));
         assertEquals(View.GONE, ad.findViewById(R.id.ad_body).getVisibility());
         assertEquals(4f, ((RatingBar) ad.findViewById(R.id.ad_stars)).getRating(), 0f);
+
+        // loads that fail are tried countNative times, then no more
+        StartAppSDK.init(activity, "", true);
+        Host.menu(activity, R.string.articles);
+        Host.settle();
+        StartAppNativeAd last = AdsClass.startAppNativeAd;
+        Host.settle();
+        assertSame(last, AdsClass.startAppNativeAd);
     }
 
     @Test

@@ -140,7 +140,8 @@ public class ServerTest {
     @Test
     public void revokedKeysAreRetriedThenTheUntranslatedPostsShow() {
         appactivity1 activity = Host.loaded();
-        new DataBaseHelper(activity).removeAllDv();
+        DataBaseHelper db = new DataBaseHelper(activity);
+        db.removeAllDv();
         revokeTokens();
 
         Host.menu(activity, R.string.articles);
@@ -148,7 +149,27 @@ public class ServerTest {
         assertTrue(Host.waitFor(() -> Host.posts(list).size() == 6));
         assertTrue(POSTS.containsAll(Host.posts(list)));
         assertEquals("Error loading content. Please restart app.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new DataBaseHelper(activity).getListContent().size());
+        assertEquals(6, db.getListContent().size());
+
+        // the list is left while its titles are still being retried
+        db.removeAllDv();
+        Host.menu(activity, R.string.articles);
+        Host.menu(activity, R.string.favorites);
+        assertTrue(Host.waitFor(() -> db.getListContent().size() == 6));
+    }
+
+    @Test
+    public void aFailedFetchHidesTheProgressAndSaysSo() {
+        String port = System.getProperty("http.proxyPort");
+        // nothing listens there, so the connection is refused
+        System.setProperty("http.proxyPort", "1");
+        try {
+            View progress = Host.start().get().findViewById(R.id.progress);
+            assertTrue(Host.waitFor(() -> progress.getVisibility() == View.GONE));
+            assertEquals("Error loading content. Please restart app.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test

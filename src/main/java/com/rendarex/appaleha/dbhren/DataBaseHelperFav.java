@@ -139,14 +139,13 @@ public class DataBaseHelperFav extends SQLiteOpenHelper {
 		String selectQuery = nid;
 		Cursor c = db.query(TABLE_NAME, new String[]{KEY_TEXT_TRANSLATE}, KEY_NID + "=?", new String[]{selectQuery}, null, null, null,
 				null);
-		// On a match the cursor and database stay open; only the no-match path closes them.
 		if (c != null && c.moveToFirst()) {
 			str = c.getString(c.getColumnIndex(KEY_TEXT_TRANSLATE));
 		} else {
-			c.close();
-			db.close();
 			str = null;
 		}
+		c.close();
+		db.close();
 		return str;
 	}
 }

@@ -32,7 +32,9 @@ import com.rendarex.appaleha.utilsnastroiki.Utils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import retrofit2.Call;
@@ -63,10 +65,9 @@ public class ArticlesFragment extends Fragment {
 
 	private String translateTitle;
 	/**
-	 * Counts retries for the current translation; any success resets it to 0, so the limit is
-	 * shared across all in-flight titles.
+	 * Counts the retries of each title's translation, by nid.
 	 */
-	private int translateCounter = 0;
+	private Map<String, Integer> translateCounter = new HashMap<>();
 
 	/**
 	 * The list must be Serializable at runtime, since it is cast for the Bundle.
@@ -136,6 +137,7 @@ public class ArticlesFragment extends Fragment {
 							if (ConstVar.tokens.size() == 0) {
 								listTranslate.addAll(article.getPosts());
 								adapterRecyclerView.notifyDataSetChanged();
+								progress.setVisibility(View.GONE);
 								AdsClass.loadAndShowNativeBlocks(getActivity(), 0, adapterRecyclerView, listTranslate);
 							} else {
 								// One translation request per post, each with a randomly picked
@@ -160,6 +162,10 @@ public class ArticlesFragment extends Fragment {
 
 			@Override
 			public void onFailure(Call<Article> call, Throwable t) {
+				progress.setVisibility(View.GONE);
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "Error loading content. Please restart app.", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}
@@ -199,7 +205,7 @@ public class ArticlesFragment extends Fragment {
 						postList.setNews_image(image);
 						postList.setNews_description(text);
 						listTranslate.add(postList);
-						translateCounter = 0;
+						translateCounter.remove(nid);
 						adapterRecyclerView.notifyDataSetChanged();
 					} else {
 						badRequestTransalte(nid, name, image, text, ConstVar.yandexToken);
@@ -217,18 +223,27 @@ public class ArticlesFragment extends Fragment {
 	}
 
 	/**
-	 * Picks a new random token and retries up to 3 times per counter run; after that the
-	 * untranslated post is shown and not cached.
+	 * Picks a new random token and retries up to 3 times per title; after that the untranslated
+	 * post is cached and shown.
 	 */
 	private void badRequestTransalte(String nid, String name, String image, String text, String token) {
 		Random random = new Random();
 		ConstVar.numberYandexToken = random.nextInt(ConstVar.tokens.size());
-		translateCounter++;
+		Integer counter = translateCounter.get(nid);
+		counter = counter == null ? 1 : counter + 1;
+		translateCounter.put(nid, counter);
 		// With counter 1, 2, 3 it retries; at 4 it gives up.
-		if (translateCounter <= 3) {
+		if (counter <= 3) {
 			ConstVar.yandexToken = ConstVar.tokens.get(ConstVar.numberYandexToken).getToken();
 			getTranslate(nid, name, image, text, ConstVar.yandexToken);
 		} else {
+			ContentValues cv = new ContentValues();
+			cv.put(db.KEY_NID, nid);
+			cv.put(db.KEY_NAME, name);
+			cv.put(db.KEY_IMAGE, image);
+			cv.put(db.KEY_TEXT, Utils.encode(text));
+			db.addToBase(cv, null);
+
 			Article.Post postList = new Article().new Post();
 			postList.setNid(nid);
 			postList.setNews_title(name);
@@ -236,12 +251,14 @@ public class ArticlesFragment extends Fragment {
 			postList.setNews_description(text);
 			listTranslate.add(postList);
 			adapterRecyclerView.notifyDataSetChanged();
-			getActivity().runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Toast.makeText(getActivity(), "Error loading content. Please restart app.", Toast.LENGTH_SHORT).show();
-				}
-			});
+			if (getActivity() != null) {
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(getActivity(), "Error loading content. Please restart app.", Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
 		}
 	}
 }

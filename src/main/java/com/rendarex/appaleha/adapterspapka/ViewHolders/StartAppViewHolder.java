@@ -72,9 +72,7 @@ public class StartAppViewHolder  extends RecyclerView.ViewHolder{
         }
         // The body text is always removed from the layout, whatever the ad contains.
         adDescription.setVisibility(View.GONE);
-        // The visibility depends on the description being null, but the text shown is the
-        // category, which may itself be null.
-        if (nativeCard.getDescription()==null){
+        if (nativeCard.getCategory()==null){
             adCategory.setVisibility(View.INVISIBLE);
         }else{
             adCategory.setVisibility(View.VISIBLE);
