@@ -85,7 +85,7 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
                 final CardOneViewHolder cardOneViewHolder = (CardOneViewHolder) holder;
                 // The image URL is the decoded base string plus "upload/" plus the post's image
                 // name, so a post with no image name yields a URL ending in "upload/".
-                imageLinkPost = Utils.decode("aHR0cDovL29rcHVzaC5ydS9hcGtiYXphLw==") + "upload/" + post.getNews_image();
+                imageLinkPost = Utils.decode(ConstVar.adminka) + "upload/" + post.getNews_image();
                 Picasso.get().load(imageLinkPost).into(cardOneViewHolder.image);
                 titlePost = post.getNews_title();
                 textPost = post.getNews_description();
@@ -127,7 +127,7 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
             case CARD2:
                 final Article.Post post1 = (Article.Post) list.get(position);
                 final CardTwoViewHolder cardTwoViewHolder = (CardTwoViewHolder) holder;
-                imageLinkPost = Utils.decode("aHR0cDovL29rcHVzaC5ydS9hcGtiYXphLw==") + "upload/" + post1.getNews_image();
+                imageLinkPost = Utils.decode(ConstVar.adminka) + "upload/" + post1.getNews_image();
                 Picasso.get().load(imageLinkPost).into(cardTwoViewHolder.image);
                 titlePost = post1.getNews_title();
                 textPost = post1.getNews_description();
@@ -248,10 +248,10 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void addFav(String nid, String t, String i, String te){
         ContentValues cv = new ContentValues();
-        cv.put("nid", nid);
-        cv.put("name", t);
-        cv.put("image", i);
-        cv.put("text", Utils.encode(te));
+        cv.put(DataBaseHelperFav.KEY_NID, nid);
+        cv.put(DataBaseHelperFav.KEY_NAME, t);
+        cv.put(DataBaseHelperFav.KEY_IMAGE, i);
+        cv.put(DataBaseHelperFav.KEY_TEXT, Utils.encode(te));
         dbFav.addToFav(cv, null, context);
     }///////////////////////////////////METODS-CHEK
     /**

@@ -1,5 +1,6 @@
 package com.rendarex.appaleha.apiservese;
 
+import com.rendarex.appaleha.ConstVar;
 import com.rendarex.appaleha.utilsnastroiki.Utils;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,7 @@ public class RestServer {
         OkHttpClient client = builder.build();
 
         return new Retrofit.Builder()
-                .baseUrl(Utils.decode("aHR0cDovL29rcHVzaC5ydS9hcGtiYXphLw=="))
+                .baseUrl(Utils.decode(ConstVar.adminka))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)//Используем OkHttpClient
                 .build()

@@ -73,7 +73,7 @@ public class appactivity1 extends AppCompatActivity {
         toolbar();
         Utils.loadFr(getSupportFragmentManager(), new ArticlesFragment());
         if (Utils.isInternet(this)) {
-            getArticleApi("385");
+            getArticleApi(ConstVar.id);
             getAppsList();
         }
         getMenuList();

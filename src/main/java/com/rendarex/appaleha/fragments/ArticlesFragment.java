@@ -103,7 +103,7 @@ public class ArticlesFragment extends Fragment {
 			// An empty cache triggers a fetch of content "385"; otherwise cached rows are shown
 			// directly.
 			if (listTranslate.size() == 0) {
-				getArticleApi("385");
+				getArticleApi(ConstVar.id);
 			} else {
 				progress.setVisibility(View.GONE);
 				adapterRecyclerView.notifyDataSetChanged();
