@@ -141,7 +141,7 @@ public class ServerTest {
     public void revokedKeysAreRetriedThenTheUntranslatedPostsShow() {
         appactivity1 activity = Host.loaded();
         DataBaseHelper db = new DataBaseHelper(activity);
-        db.removeAllDv();
+        db.removeAllDb();
         revokeTokens();
 
         Host.menu(activity, R.string.articles);
@@ -152,7 +152,7 @@ public class ServerTest {
         assertEquals(6, db.getListContent().size());
 
         // the list is left while its titles are still being retried
-        db.removeAllDv();
+        db.removeAllDb();
         Host.menu(activity, R.string.articles);
         Host.menu(activity, R.string.favorites);
         assertTrue(Host.waitFor(() -> db.getListContent().size() == 6));
@@ -175,7 +175,7 @@ public class ServerTest {
     @Test
     public void withoutTokensThePostsShowUntranslated() {
         appactivity1 activity = Host.loaded();
-        new DataBaseHelper(activity).removeAllDv();
+        new DataBaseHelper(activity).removeAllDb();
         ConstVar.tokens.clear();
 
         Host.menu(activity, R.string.articles);

@@ -110,7 +110,7 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
                         // is stored, and then the icon is refreshed from the database rather than
                         // flipped locally.
                         if (dbFav.checkFav(post.getNid())) {
-                            dbFav.removeFac(post.getNid(), context);
+                            dbFav.removeFav(post.getNid(), context);
                         } else {
                             addFav(post.getNid(),post.getNews_title(),post.getNews_image(),post.getNews_description());
                         }
@@ -152,7 +152,7 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (dbFav.checkFav(post1.getNid())) {
-                            dbFav.removeFac(post1.getNid(), context);
+                            dbFav.removeFav(post1.getNid(), context);
                         } else {
                             addFav(post1.getNid(),post1.getNews_title(),post1.getNews_image(),post1.getNews_description());
                         }
@@ -220,10 +220,10 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Shares the title and text as plain text, joined by a newline.
      */
-    private void share(String ti, String t){
+    private void share(String title, String text){
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, ti + "\n" + t);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + text);
         sendIntent.setType("text/plain");
         context.startActivity(sendIntent);
     }
@@ -231,12 +231,12 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
      * Opens the detail screen with the post fields as extras, then asks AdsClass to show an
      * interstitial.
      */
-    private void more(String nid, String titlePost1, String imagePost,String textPost){
+    private void more(String nid, String title, String image, String text){
         Intent intent = new Intent(context, appactivity2.class);
         intent.putExtra("nid", nid);
-        intent.putExtra("name", titlePost1);
-        intent.putExtra("image", imagePost);
-        intent.putExtra("text", textPost);
+        intent.putExtra("name", title);
+        intent.putExtra("image", image);
+        intent.putExtra("text", text);
         context.startActivity(intent);
         // This runs after startActivity has been requested, so the interstitial is requested while
         // the detail screen is opening.
@@ -246,12 +246,12 @@ public class AdapterRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewH
      * Only the text is passed through Utils.encode before saving; nid, name and image are stored
      * as given.
      */
-    private void addFav(String nid, String t, String i, String te){
+    private void addFav(String nid, String title, String image, String text){
         ContentValues cv = new ContentValues();
         cv.put(DataBaseHelperFav.KEY_NID, nid);
-        cv.put(DataBaseHelperFav.KEY_NAME, t);
-        cv.put(DataBaseHelperFav.KEY_IMAGE, i);
-        cv.put(DataBaseHelperFav.KEY_TEXT, Utils.encode(te));
+        cv.put(DataBaseHelperFav.KEY_NAME, title);
+        cv.put(DataBaseHelperFav.KEY_IMAGE, image);
+        cv.put(DataBaseHelperFav.KEY_TEXT, Utils.encode(text));
         dbFav.addToFav(cv, null, context);
     }///////////////////////////////////METODS-CHEK
     /**

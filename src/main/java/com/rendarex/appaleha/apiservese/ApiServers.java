@@ -14,14 +14,14 @@ import retrofit2.http.Query;
 
 public interface ApiServers {
 
-    String A1 = "X-Requested-With: XMLHttpRequest";
-    String A2 = "Accept: application/json, text/javascript";
+    String HEADER_REQUESTED_WITH = "X-Requested-With: XMLHttpRequest";
+    String HEADER_ACCEPT = "Accept: application/json, text/javascript";
 
-    @Headers({A1, A2})
+    @Headers({HEADER_REQUESTED_WITH, HEADER_ACCEPT})
     @GET("api/get_category_posts")
     Call<Article> getContent(@Query("id") String catid);
 
-    @Headers({A1, A2})
+    @Headers({HEADER_REQUESTED_WITH, HEADER_ACCEPT})
     @GET("api/get_apps")
     Call<OtherApps> getApps();
 

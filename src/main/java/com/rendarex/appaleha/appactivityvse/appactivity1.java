@@ -103,30 +103,30 @@ public class appactivity1 extends AppCompatActivity {
         apiServers.getContent(catid).enqueue(new Callback<Article>() {
             @Override
             public void onResponse(Call<Article> call, Response<Article> response) {
-                Article list = response.body();
+                Article article = response.body();
                 if (response.isSuccessful() && response != null) {
 
                     //Получаем от сервера данные для рекламы и заносим внутри переменные
-                    ConstVar.ads = list.getSettings().isAds();
-                    ConstVar.adsStartappId = list.getSettings().getStartapp();
-                    ConstVar.adsAdmob = list.getSettings().isAdmobAds();
-                    ConstVar.adsStartapp = list.getSettings().isStartappAds();
-                    ConstVar.countInterInterval = list.getSettings().getInterCount();
-                    ConstVar.email = list.getSettings().getEmailDev();
-                    ConstVar.market = list.getSettings().getUrlMarket();
+                    ConstVar.ads = article.getSettings().isAds();
+                    ConstVar.adsStartappId = article.getSettings().getStartapp();
+                    ConstVar.adsAdmob = article.getSettings().isAdmobAds();
+                    ConstVar.adsStartapp = article.getSettings().isStartappAds();
+                    ConstVar.countInterInterval = article.getSettings().getInterCount();
+                    ConstVar.email = article.getSettings().getEmailDev();
+                    ConstVar.market = article.getSettings().getUrlMarket();
 
-                    ConstVar.admobSmallBannerId = list.getSettings().getAdmobBannerId();
-                    ConstVar.admobInterBannerId = list.getSettings().getAdmobInterId();
+                    ConstVar.admobSmallBannerId = article.getSettings().getAdmobBannerId();
+                    ConstVar.admobInterBannerId = article.getSettings().getAdmobInterId();
 
-                    ConstVar.admobNativeAdsId = list.getSettings().getAdmobNativId();
-                    ConstVar.nativeAds = list.getSettings().isAdmobNative();
-                    ConstVar.countNative = list.getSettings().getNativeCount();
+                    ConstVar.admobNativeAdsId = article.getSettings().getAdmobNativId();
+                    ConstVar.nativeAds = article.getSettings().isAdmobNative();
+                    ConstVar.countNative = article.getSettings().getNativeCount();
 
-                    ConstVar.webpush = list.getSettings().isWebpush();
-                    ConstVar.webpushUrl = list.getSettings().getWebpushUrl() + "&pakage=" + getPackageName();
+                    ConstVar.webpush = article.getSettings().isWebpush();
+                    ConstVar.webpushUrl = article.getSettings().getWebpushUrl() + "&pakage=" + getPackageName();
 
                     ConstVar.tokens.clear();
-                    ConstVar.tokens.addAll(list.getTokens());
+                    ConstVar.tokens.addAll(article.getTokens());
 
                     if (ConstVar.ads && ConstVar.adsStartapp) {
                         StartAppSDK.init(appactivity1.this, ConstVar.adsStartappId, true);

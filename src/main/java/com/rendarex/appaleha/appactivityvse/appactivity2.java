@@ -72,13 +72,13 @@ public class appactivity2 extends AppCompatActivity {
 
     //Перевод текста статьи, на любой ошибке показываем оригинал
     private void getTranslate(final String nid, final String textPost) {
-        ApiServers getResponse = new Retrofit.Builder()
+        ApiServers apiServers = new Retrofit.Builder()
                 .baseUrl("https://translate.yandex.net/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiServers.class);
         String token = ConstVar.tokens.get(new Random().nextInt(ConstVar.tokens.size())).getToken();
-        getResponse.translateTextPost(token, "ru-" + ConstVar.language, "html", textPost).enqueue(new Callback<YandexTranslate>() {
+        apiServers.translateTextPost(token, "ru-" + ConstVar.language, "html", textPost).enqueue(new Callback<YandexTranslate>() {
             @Override
             public void onResponse(Call<YandexTranslate> call, Response<YandexTranslate> response) {
                 if (response.isSuccessful() && response.body().getCode().equals("200")) {

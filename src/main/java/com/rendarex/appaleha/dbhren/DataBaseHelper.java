@@ -101,7 +101,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	/**
 	 * Leaves the database open, unlike the other methods here.
 	 */
-	public void removeAllDv() {
+	public void removeAllDb() {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		sqLiteDatabase.delete(TABLE_NAME, null, null);
 	}

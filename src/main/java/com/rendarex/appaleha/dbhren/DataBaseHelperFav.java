@@ -75,7 +75,7 @@ public class DataBaseHelperFav extends SQLiteOpenHelper {
 	/**
 	 * Deletes every row with this nid, so duplicates are all removed at once.
 	 */
-	public void removeFac(String id, Context context){
+	public void removeFav(String id, Context context){
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 		String strSql = "DELETE FROM " + TABLE_NAME +  " WHERE " + KEY_NID + " = ?";
 		sqLiteDatabase.execSQL(strSql, new Object[]{id});

@@ -115,8 +115,8 @@ public class ArticlesFragment extends Fragment {
 
 
 	//get article
-	private void getArticleApi(String bundle) {
-		retrofit2.Call<Article> call = RestServer.createAPI().getContent(bundle);
+	private void getArticleApi(String catid) {
+		retrofit2.Call<Article> call = RestServer.createAPI().getContent(catid);
 		call.enqueue(new Callback<Article>() {
 			@Override
 			public void onResponse(Call<Article> call, Response<Article> response) {
@@ -176,10 +176,10 @@ public class ArticlesFragment extends Fragment {
 				.baseUrl("https://translate.yandex.net/")
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
-		ApiServers getResponse = retrofit.create(ApiServers.class);
+		ApiServers apiServers = retrofit.create(ApiServers.class);
 		// Direction is always from ru, e.g. "ru-en" for language "en".
 		String language = "ru-" + ConstVar.language;
-		Call<YandexTranslate> call = getResponse.translateTextGet(token, language, "html", name);
+		Call<YandexTranslate> call = apiServers.translateTextGet(token, language, "html", name);
 		call.enqueue(new Callback<YandexTranslate>() {
 			@Override
 			public void onResponse(final Call<YandexTranslate> call, Response<YandexTranslate> response) {
@@ -187,9 +187,8 @@ public class ArticlesFragment extends Fragment {
 					// The service reports success in the body code; only "200" counts, other codes
 					// go to retry.
 					if (response.body().getCode().equals("200")) {
-						YandexTranslate post = response.body();
 						// Only the first translated string is used as the title.
-						translateTitle = (String) post.getList().get(0);
+						translateTitle = response.body().getList().get(0);
 						ContentValues cv = new ContentValues();
 						cv.put(db.KEY_NID, nid);
 						cv.put(db.KEY_NAME, translateTitle);
@@ -199,25 +198,25 @@ public class ArticlesFragment extends Fragment {
 						cv.put(db.KEY_TEXT, Utils.encode(text));
 						db.addToBase(cv, null);
 
-						Article.Post postList = new Article().new Post();
-						postList.setNid(nid);
-						postList.setNews_title(translateTitle);
-						postList.setNews_image(image);
-						postList.setNews_description(text);
-						listTranslate.add(postList);
+						Article.Post post = new Article().new Post();
+						post.setNid(nid);
+						post.setNews_title(translateTitle);
+						post.setNews_image(image);
+						post.setNews_description(text);
+						listTranslate.add(post);
 						translateCounter.remove(nid);
 						adapterRecyclerView.notifyDataSetChanged();
 					} else {
-						badRequestTransalte(nid, name, image, text, ConstVar.yandexToken);
+						badRequestTranslate(nid, name, image, text, ConstVar.yandexToken);
 					}
 				} else {
-					badRequestTransalte(nid, name, image, text, ConstVar.yandexToken);
+					badRequestTranslate(nid, name, image, text, ConstVar.yandexToken);
 				}
 			}
 
 			@Override
 			public void onFailure(Call<YandexTranslate> call, Throwable t) {
-				badRequestTransalte(nid, name, image, text, ConstVar.yandexToken);
+				badRequestTranslate(nid, name, image, text, ConstVar.yandexToken);
 			}
 		});
 	}
@@ -226,7 +225,7 @@ public class ArticlesFragment extends Fragment {
 	 * Picks a new random token and retries up to 3 times per title; after that the untranslated
 	 * post is cached and shown.
 	 */
-	private void badRequestTransalte(String nid, String name, String image, String text, String token) {
+	private void badRequestTranslate(String nid, String name, String image, String text, String token) {
 		Random random = new Random();
 		ConstVar.numberYandexToken = random.nextInt(ConstVar.tokens.size());
 		Integer counter = translateCounter.get(nid);
@@ -244,12 +243,12 @@ public class ArticlesFragment extends Fragment {
 			cv.put(db.KEY_TEXT, Utils.encode(text));
 			db.addToBase(cv, null);
 
-			Article.Post postList = new Article().new Post();
-			postList.setNid(nid);
-			postList.setNews_title(name);
-			postList.setNews_image(image);
-			postList.setNews_description(text);
-			listTranslate.add(postList);
+			Article.Post post = new Article().new Post();
+			post.setNid(nid);
+			post.setNews_title(name);
+			post.setNews_image(image);
+			post.setNews_description(text);
+			listTranslate.add(post);
 			adapterRecyclerView.notifyDataSetChanged();
 			if (getActivity() != null) {
 				getActivity().runOnUiThread(new Runnable() {
