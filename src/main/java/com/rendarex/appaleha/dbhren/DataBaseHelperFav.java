@@ -136,8 +136,7 @@ public class DataBaseHelperFav extends SQLiteOpenHelper {
 	public String getTextTranslate(String nid) {
 		String str = null;
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = nid;
-		Cursor c = db.query(TABLE_NAME, new String[]{KEY_TEXT_TRANSLATE}, KEY_NID + "=?", new String[]{selectQuery}, null, null, null,
+		Cursor c = db.query(TABLE_NAME, new String[]{KEY_TEXT_TRANSLATE}, KEY_NID + "=?", new String[]{nid}, null, null, null,
 				null);
 		if (c != null && c.moveToFirst()) {
 			str = c.getString(c.getColumnIndex(KEY_TEXT_TRANSLATE));

@@ -29,12 +29,8 @@ public class Utils {
      * returns null instead of throwing, so callers must check for null.
      */
     public static String decode(String encodeString) {
-        String result;
         try {
-            byte[] data;
-            data = Base64.decode(encodeString, Base64.DEFAULT);
-            result = new String(data);
-            return result;
+            return new String(Base64.decode(encodeString, Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -47,10 +43,8 @@ public class Utils {
      * method returns null.
      */
     public static String encode(String encodeString) {
-        String result;
         try {
-            result = Base64.encodeToString(encodeString.getBytes("UTF-8"), Base64.DEFAULT);
-            return result;
+            return Base64.encodeToString(encodeString.getBytes("UTF-8"), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
