@@ -116,7 +116,7 @@ public class ArticlesFragment extends Fragment {
 
 	//get article
 	private void getArticleApi(String catid) {
-		retrofit2.Call<Article> call = RestServer.createAPI().getContent(catid);
+		Call<Article> call = RestServer.createAPI().getContent(catid);
 		call.enqueue(new Callback<Article>() {
 			@Override
 			public void onResponse(Call<Article> call, Response<Article> response) {
@@ -172,7 +172,7 @@ public class ArticlesFragment extends Fragment {
 
 	//get translate
 	private void getTranslate(final String nid, final String name, final String image, final String text, final String token) {
-		Retrofit retrofit = new retrofit2.Retrofit.Builder()
+		Retrofit retrofit = new Retrofit.Builder()
 				.baseUrl("https://translate.yandex.net/")
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
