@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The app's screens and the jobs that need no server: articles here come from content.db. */
+/** The app's screens and what needs no server: articles here come from content.db. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs that run on the server's and the translator's answers (stand-ins in stubs/). */
+/** What runs on the server's and the translator's answers (stand-ins in stubs/). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
     private static final List<String> POSTS = Arrays.asList("Утренняя зарядка", "Чай или кофе",
